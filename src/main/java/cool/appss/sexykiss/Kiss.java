@@ -84,7 +84,7 @@ public class Kiss extends Activity {
 							.setInstallDays(0)
 							.setLaunchTimes(1)
 							.setRemindInterval(0)
-							.setShowNeutralButton(true)
+							.setShowLaterButton(true)
 							.setDebug(false)
 							.setOnClickButtonListener(new OnClickButtonListener() { // callback listener.
 								@Override
