@@ -58,9 +58,9 @@ public class Kiss extends Activity {
     public boolean onTouchEvent(MotionEvent event) {
     	
 
-		// Each touch while canUnlock is true posts its own reveal, and the flag clears only when
-		// one runs 1.5 s later, so touches in that gap each queue one.
+		// The first touch after Ok clears canUnlock, so one gesture queues a single reveal.
 		if (canUnlock) {
+			canUnlock = false;
 			handler = new Handler();
 			Runnable r = new Runnable() {
 				
@@ -70,6 +70,11 @@ public class Kiss extends Activity {
 					backgroundView
 							.setBackgroundResource(R.drawable.cow);
 		    		MediaPlayer mp = MediaPlayer.create(getApplicationContext(), R.raw.cowx);
+					mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+						public void onCompletion(MediaPlayer player) {
+							player.release();
+						}
+					});
 					mp.start();
 					canUnlock = false;
 					

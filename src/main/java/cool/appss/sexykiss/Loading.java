@@ -28,9 +28,15 @@ public class Loading extends Activity {
 			   }
 			  };
 
-		// Kiss opens five seconds after this screen is created.
+		// Kiss opens five seconds after this screen is created, unless it is destroyed first.
 		handler.postDelayed(r, 5000);
 		
+	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 	
 

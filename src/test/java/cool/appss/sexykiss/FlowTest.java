@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -67,6 +68,13 @@ public class FlowTest {
         assertNull(shadowOf(loading).getNextStartedActivity());
         idle(1);
         assertEquals(1, next(loading, Kiss.class).getIntent().getIntExtra("gg", -1));
+        buttons(gender).getChildAt(0).performClick();
+        ActivityController<Loading> left =
+                Robolectric.buildActivity(Loading.class, shadowOf(gender).getNextStartedActivity()).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        idle(5000);
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
     }
 
     @Test
@@ -81,6 +89,7 @@ public class FlowTest {
     @Test
     public void touchAfterOkRevealsCowAndPlaysCowxOnce() {
         Kiss kiss = unlocked(0);
+        touch(kiss);
         touch(kiss);
         idle(1499);
         assertEquals(R.drawable.his, background(kiss));
