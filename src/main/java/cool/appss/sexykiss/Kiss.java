@@ -25,7 +25,7 @@ public class Kiss extends Activity {
         super.onCreate(savedInstanceState);
 		setContentView(R.layout.kiss);
 		
-		backgroundView = (ImageView)findViewById(R.id.im);
+		backgroundView = findViewById(R.id.im);
 
 		extras = getIntent().getExtras();
 		// 0 shows his; any other value shows her.
