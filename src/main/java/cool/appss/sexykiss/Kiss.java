@@ -62,7 +62,7 @@ public class Kiss extends Activity {
 		if (canUnlock) {
 			canUnlock = false;
 			handler = new Handler();
-			Runnable r = new Runnable() {
+			Runnable reveal = new Runnable() {
 				
 				@Override
 				public void run() {
@@ -80,7 +80,7 @@ public class Kiss extends Activity {
 					
 					
 					Handler delayhandler = new Handler();
-					Runnable mUpdateTimeTask = new Runnable() {
+					Runnable rateCheck = new Runnable() {
 						@Override
 						public void run() {
 
@@ -107,12 +107,12 @@ public class Kiss extends Activity {
 						}
 					};
 					// The rating check runs 3 s after the reveal, 4.5 s after the touch.
-					delayhandler.postDelayed(mUpdateTimeTask, 3000);
+					delayhandler.postDelayed(rateCheck, 3000);
 					
 					
 				}
 			};
-			handler.postDelayed(r, 1500);
+			handler.postDelayed(reveal, 1500);
 		}
 
        

@@ -17,7 +17,7 @@ public class Loading extends Activity {
 		handler = new Handler(); 
 		
 		
-		 Runnable r = new Runnable() {
+		 Runnable openKiss = new Runnable() {
 			   @Override
 			   public void run() {
 					Intent intent = new Intent(getApplicationContext(), Kiss.class);
@@ -29,7 +29,7 @@ public class Loading extends Activity {
 			  };
 
 		// Kiss opens five seconds after this screen is created, unless it is destroyed first.
-		handler.postDelayed(r, 5000);
+		handler.postDelayed(openKiss, 5000);
 		
 	}
 
